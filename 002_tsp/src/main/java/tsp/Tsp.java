@@ -42,7 +42,7 @@ public class Tsp {
         // temps de trajet depuis la ville i
         IntVar[] dp = new IntVar[n];
         for (int i = 0; i < n; i++) {
-            dp[i] = mon_modele.intVar("s_" + i, 0, H);
+            dp[i] = mon_modele.intVar("dp_" + i, 0, H);
         }
 
         // x_ij = 1 si on va de la ville i à la ville j, 0 sinon
