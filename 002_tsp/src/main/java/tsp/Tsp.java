@@ -109,6 +109,9 @@ public class Tsp {
             mon_modele.scalar(x[i], coeffs, "=", s[i]).post();
         }
 
+        // contrainte : les successeurs s_i forment un seul circuit (pas de sous-tours)
+        mon_modele.circuit(s).post();
+
         // contrainte :  dp_i = T[i][s[i]]
         for (int i = 0; i < n; i++) {
             // Ties dp_i to T[i][s_i]; because dp_i stays within 0..H, any successor whose travel

@@ -21,6 +21,6 @@ public class TspTest {
         }
         String out = buffer.toString();
         assertTrue(out.contains("dp_0="));
-        assertTrue(out.trim().endsWith("Cmax = 10"));
+        assertTrue(out.trim().endsWith("Cmax = 11"));
     }
 }
