@@ -54,7 +54,7 @@ public class Tsp {
         }
 
         // temps de trajet total
-        IntVar d = mon_modele.intVar("d", 0, 100 * n);
+        IntVar d = mon_modele.intVar("d", 0, H * n);
 
         // contrainte : somme par ligne = 1 : chaque ville doit être quittée une fois
         for (int i = 0; i < n; i++) {
